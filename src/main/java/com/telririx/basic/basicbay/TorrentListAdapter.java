@@ -1,0 +1,99 @@
+package com.telririx.basic.basicbay;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds Torrent items to rows of layout mResource. Each row takes its text size and theme from its
+ * own item, so rows can differ.
+ */
+public class TorrentListAdapter extends ArrayAdapter<Torrent> {
+    private Context mContext;
+    int mResource;
+    String tempInfo [] = new String[7];
+    public TorrentListAdapter(@NonNull Context context, int resource, @NonNull ArrayList<Torrent> objects){
+        super(context, resource, objects);
+        this.mContext = context;
+        this.mResource = resource;
+    }
+    @NonNull
+    @Override
+    public View getView( int position,@Nullable View convertView,@NonNull ViewGroup parent){
+        String name = getItem(position).getName();
+        String seeds = getItem(position).getSeeds();
+        int textSize = getItem(position).getTextSize();
+        boolean darkTheme = getItem(position).getDarkTheme();
+        String uploaded = getItem(position).getUploaded();
+        String size =  getItem(position).getSize();
+        String uploader = getItem(position).getUploader();
+
+        new Torrent(name,seeds,textSize,darkTheme,uploaded,size,uploader);
+
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        convertView = inflater.inflate(mResource, parent, false);
+        TextView tvName = (TextView) convertView.findViewById(R.id.rowTextView);
+        TextView tvSeeds = (TextView) convertView.findViewById(R.id.rowTextView2);
+        TextView tvUpload = (TextView) convertView.findViewById(R.id.textViewUploaded);
+        TextView tvSize = (TextView) convertView.findViewById(R.id.textViewSize);
+        TextView tvUploader = (TextView) convertView.findViewById(R.id.textViewUploader);
+
+        tvName.setTextSize(textSize);
+        // Secondary fields are drawn 8 smaller than the name, e.g. a size of 16 gives 8.
+        tvSeeds.setTextSize(textSize-8);
+        tvName.setText(name);
+        tvSeeds.setText(seeds);
+        tvSeeds.setTextSize(textSize-8);
+        tvUpload.setTextSize(textSize-8);
+        tvSize.setTextSize(textSize-8);
+        tvUploader.setTextSize(textSize-8);
+        tvUpload.setText(uploaded);
+        tvSize.setText(size);
+        tvUploader.setText(uploader);
+        // Both branches set both text and background on every field, so each row fully matches its
+        // item's theme.
+        if(darkTheme) {
+            tvName.setTextColor(0xFFC4C4C4);
+            tvName.setBackgroundColor(0xFF000000);
+
+            tvSeeds.setTextColor(0xFFC4C4C4);
+            tvSeeds.setBackgroundColor(0xFF000000);
+
+            tvUpload.setTextColor(0xFFC4C4C4);
+            tvUpload.setBackgroundColor(0xFF000000);
+
+            tvSize.setTextColor(0xFFC4C4C4);
+            tvSize.setBackgroundColor(0xFF000000);
+
+            tvUploader.setTextColor(0xFFC4C4C4);
+            tvUploader.setBackgroundColor(0xFF000000);
+        }else{
+            tvName.setTextColor(0xFF000000);
+            tvName.setBackgroundColor(0xFFFFFFFF);
+
+            tvSeeds.setTextColor(0xFF000000);
+            tvSeeds.setBackgroundColor(0xFFFFFFFF);
+
+            tvUpload.setTextColor(0xFF000000);
+            tvUpload.setBackgroundColor(0xFFFFFFFF);
+
+            tvSize.setTextColor(0xFF000000);
+            tvSize.setBackgroundColor(0xFFFFFFFF);
+
+            tvUploader.setTextColor(0xFF000000);
+            tvUploader.setBackgroundColor(0xFFFFFFFF);
+        }
+
+        return convertView;
+
+    }
+
+
+}
