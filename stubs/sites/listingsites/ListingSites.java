@@ -1,7 +1,7 @@
 // Working replacement, for the tests and the start command, of the two torrent-listing sites that
 // MainActivity fetches and scrapes, which cannot be reached here. Each site is an HTTPS server on
 // port 443 of the loopback address that the hosts file gives its host name. Every page is computed
-// from catalogue.tsv, in the markup that the app's scrapers read, ten rows to a page.
+// from catalogue.tsv, in the markup that the app's scrapers read, five rows to a page.
 package listingsites;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,7 +35,7 @@ public final class ListingSites {
 
     public static final String MAIN = "thepiratebay.asia";
     public static final String BACKUP = "1337x.to";
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 5;
     /** Main-site group names by the hundreds of a browse id. */
     static final String[] GROUPS = {"", "Audio", "Video", "Applications", "Games", "Porn", "Other"};
 

@@ -3005,9 +3005,9 @@ public class MainActivity extends AppCompatActivity {
         while (m4.find()) {
             String temp = m4.group().replaceAll("<b>", "").replaceAll("</b>", "");
             temp = temp.substring(0);
-            // Keeps the uploader name between a 67-character prefix and a 9-character tail of the
+            // Keeps the uploader name between a 66-character prefix and a 9-character tail of the
             // match.
-            TorrentUploader[j][0] = temp.substring(67, temp.length() - 9);
+            TorrentUploader[j][0] = temp.substring(66, temp.length() - 9);
 
             j++;
         }
@@ -3357,7 +3357,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Task used for category pages and uploader feeds. The fetch runs in the background; then, on
      * the UI thread, the page is parsed by the scraper chosen by the current site flag and
-     * useNewLook.
+     * useNewLook, and the page counter is updated.
      */
     private class getWebsite extends AsyncTask<String, Void, String> {
         Exception error;
@@ -3405,6 +3405,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
 
+                    pageNumText.setText(String.valueOf(pageNumber));
                 } else {
 
                     if (usingPirateBay) {
@@ -3475,9 +3476,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as the category task, but for text searches and search paging. After a parse it
-     * also updates the page counter, and its site-down dialog retries searchInputGlobal on the
-     * backup site.
+     * Same flow as the category task, but for text searches and search paging. Its site-down
+     * dialog retries searchInputGlobal on the backup site.
      */
     private class getWebsiteSearch extends AsyncTask<String, Void, String> {
         Exception error;

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpsServer;
 
@@ -70,6 +73,31 @@ public abstract class AppTestCase {
         Adapter before = list.getAdapter();
         app.findViewById(viewId).performClick();
         waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
+    }
+
+    /** Types the words into the search field, taps Search and waits for the list. */
+    static void search(MainActivity app, String words) throws InterruptedException {
+        ((EditText) app.findViewById(R.id.searchText)).setText(words);
+        clickForList(app, R.id.searchButton);
+    }
+
+    /** Chooses the category menu's entry with this label and waits for the list. */
+    static void chooseCategory(MainActivity app, String label) throws InterruptedException {
+        Spinner menu = app.findViewById(R.id.CatSpinner);
+        ListView list = app.findViewById(R.id.torrentListView);
+        Adapter before = list.getAdapter();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (label.equals(menu.getItemAtPosition(i))) {
+                menu.setSelection(i);
+                waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
+                return;
+            }
+        }
+        fail("no " + label + " in the menu");
+    }
+
+    static String pageNumber(MainActivity app) {
+        return ((TextView) app.findViewById(R.id.pageNumber)).getText().toString();
     }
 
     /** The names in the list's rows, in either look. */
