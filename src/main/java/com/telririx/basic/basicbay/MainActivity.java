@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private String CategoryLinksL33tx []= {
             "",
-            "https://1337x.to/search/liv/1/",
+            "https://1337x.to/search/liv/",
             "https://1337x.to/category-search/liv/Movies/",
             "https://1337x.to/category-search/liv/TV/",
             "https://1337x.to/category-search/liv/Games/",
@@ -214,7 +214,6 @@ public class MainActivity extends AppCompatActivity {
             "https://1337x.to/category-search/liv/Documentaries/",
             "https://1337x.to/category-search/liv/Anime/",
             "https://1337x.to/category-search/liv/Other/",
-            "https://1337x.to/category-search/liv/Apps/",
             "https://1337x.to/category-search/liv/XXX/",
     };
 
@@ -260,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
             "https://www.thepiratebay.asia/browse/199/",
             "https://www.thepiratebay.asia/browse/200/",
             "https://www.thepiratebay.asia/browse/201/",
-            "https://www.thepiratebay.asia/browse/202/1",
+            "https://www.thepiratebay.asia/browse/202/",
             "https://www.thepiratebay.asia/browse/203/",
             "https://www.thepiratebay.asia/browse/204/",
             "https://www.thepiratebay.asia/browse/205/",
@@ -311,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
             "https://www.thepiratebay.asia/browse/199/",
             "https://www.thepiratebay.asia/browse/200/",
             "https://www.thepiratebay.asia/browse/201/",
-            "https://www.thepiratebay.asia/browse/202/1",
+            "https://www.thepiratebay.asia/browse/202/",
             "https://www.thepiratebay.asia/browse/203/",
             "https://www.thepiratebay.asia/browse/204/",
             "https://www.thepiratebay.asia/browse/205/",
