@@ -1,0 +1,72 @@
+package com.telririx.basic.basicbay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+public class SiteDownTest extends AppTestCase {
+
+    @Before
+    public void mainSiteGoesDown() {
+        mainSite.stop(0);
+        mainSite = null;
+    }
+
+    static AlertDialog searchMainSite(MainActivity app) throws InterruptedException {
+        ((EditText) app.findViewById(R.id.searchText)).setText("big buck");
+        app.findViewById(R.id.searchButton).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Seems the main Torrent site is currently down :( use backup Torrent site?", shadowOf(dialog).getMessage().toString());
+        return dialog;
+    }
+
+    static void answer(MainActivity app, AlertDialog dialog, int button) throws InterruptedException {
+        ListView list = app.findViewById(R.id.torrentListView);
+        dialog.getButton(button).performClick();
+        waitFor(() -> list.getAdapter() != null);
+    }
+
+    @Test
+    public void yesRetriesOnTheBackupSiteForNow() throws Exception {
+        MainActivity app = startApp();
+        answer(app, searchMainSite(app), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("Big Buck Bunny 1080p", "Big Buck Bunny 4K Remaster"), names(app));
+        assertEquals("- Seeds: 812", ((Torrent) ((ListView) app.findViewById(R.id.torrentListView)).getItemAtPosition(0)).getSeeds());
+        assertEquals("yes yes no no 16 yes yes yes", read("options.txt"));
+    }
+
+    @Test
+    public void alwaysUseAlsoSavesTheBackupOption() throws Exception {
+        MainActivity app = startApp();
+        answer(app, searchMainSite(app), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(2, names(app).size());
+        assertEquals("yes yes no yes 16 yes yes yes", read("options.txt"));
+    }
+
+    @Test
+    public void noEndsTheSearch() throws Exception {
+        MainActivity app = startApp();
+        searchMainSite(app).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+
+        app.findViewById(R.id.nextPage).performClick();
+
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("A search is still in progress..."));
+        assertTrue(names(app).isEmpty());
+    }
+}
