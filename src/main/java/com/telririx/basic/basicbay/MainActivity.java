@@ -3136,8 +3136,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Backup-site scraper for the old row layout. It has no adult filter, and every table uses the
-     * page-row index. Its user-page test leaves out searchingCatagories, unlike the new-layout
-     * scraper. Exactly one of the eight branches runs per name, advancing i once.
+     * page-row index. Exactly one of the eight branches runs per name, advancing i once.
      */
     public void search1337xTorrentsOld(String input) {
         //This function searches 1337x Torrents for the traits of torrents and adds them to the list view
@@ -3156,7 +3155,7 @@ public class MainActivity extends AppCompatActivity {
         Matcher m4 = Pattern.compile("</i></a><a href=(.*?)</a>").matcher(input);//Link to torrent File
         Matcher m5 = null;//Upload date
 
-        if (usingUserAtStart && !searchButtonPressed) {
+        if (usingUserAtStart && !searchButtonPressed && !searchingCatagories) {
             m2 = Pattern.compile("coll-4 size mob-\">(.*?)<span class=\"").matcher(input);//size
             m3 = Pattern.compile("seeds\">(.*?)</span></td").matcher(input);//Seeds
             m4 = Pattern.compile("</i></a><a href=(.*?)</a>").matcher(input);//Link to torrent File
@@ -3173,7 +3172,7 @@ public class MainActivity extends AppCompatActivity {
 
         int i = 0;
         while (m5.find()) {
-            if (usingUserAtStart && !searchButtonPressed) {
+            if (usingUserAtStart && !searchButtonPressed && !searchingCatagories) {
                 String temp = m5.group().replaceAll("<b>", "").replaceAll("</b>", "");
                 TorrentUploadDate[i][0] = temp.substring(23, temp.length() - 5);
                 i++;
@@ -3210,7 +3209,7 @@ public class MainActivity extends AppCompatActivity {
         i = 0;
         //------------------------------------------------------------------------size--------------------------------------------------------------------------------
         while (m2.find()) {
-            if (usingUserAtStart && !searchButtonPressed) {
+            if (usingUserAtStart && !searchButtonPressed && !searchingCatagories) {
                 String temp = m2.group().replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("&nbsp;", " ");
                 temp = temp.substring(18);
                 TorrentSize[i][0] = temp.substring(0, temp.length() - 13);
@@ -3225,7 +3224,7 @@ public class MainActivity extends AppCompatActivity {
         }
         i = 0;
         //User-------------------------------------------------------------------------------------------------------------------------
-        if (usingUserAtStart && !searchButtonPressed) {
+        if (usingUserAtStart && !searchButtonPressed && !searchingCatagories) {
             int q = 0;
             for (q = 0; q < linkCount; q++) {//user pages list no uploader names, so use the current user
                 TorrentUploader[q][0] = user;

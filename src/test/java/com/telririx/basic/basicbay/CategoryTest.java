@@ -35,6 +35,14 @@ public class CategoryTest extends AppTestCase {
         MainActivity backup = startApp();
         chooseCategory(backup, "--Games");
         assertEquals(Arrays.asList("Open Arena Game Pack", "SuperTux Kart Racing Game", "Wesnoth Battle Campaigns Game"), names(backup));
+
+        // old look, after the start loaded an uploader's feed from the backup site
+        write("options.txt", "yes yes no yes 16 yes no yes");
+        write("config.txt", "OpenFilms");
+        MainActivity afterFeed = startApp();
+        waitFor(() -> names(afterFeed).size() == 5);
+        chooseCategory(afterFeed, "--Games");
+        assertEquals("Open Arena Game Pack - Uploaded: 08-08 2012 - Size: 1.0 GiB - Uploader: NightOwl", names(afterFeed).get(0));
     }
 
     @Test
