@@ -2931,10 +2931,10 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Main-site scraper for the old row layout. Every table is filled by page-row index with no
-     * filtering; blocked rows are skipped only when rows are built, by advancing i. The eight
-     * display branches cover every combination of the three switches and exclude each other, so i
-     * advances exactly once per row.
+     * Main-site scraper for the old row layout. The detail tables are filled by page-row index with
+     * no filtering; blocked rows are skipped when rows are built, by advancing i, and get no magnet
+     * link, so link j is list position j. The eight display branches cover every combination of the
+     * three switches and exclude each other, so i advances exactly once per row.
      */
     public void searchTorrentsOld(String input) {
 
@@ -3087,16 +3087,21 @@ public class MainActivity extends AppCompatActivity {
 
 
         i = 0;
-
+        j = 0;
 
         while (m2.find()) {
             String temp = m2.group().replaceAll("<b>", "").replaceAll("</b>", "");
             temp = temp.substring(0);
+            if (TorrentCategories[i][0].matches("Porn") && !allowPorn) {
+                i++;//a blocked row has no list position
+                continue;
+            }
 
-            TorrentLinks[i][0] = temp.substring(9, temp.length() - 8) +
+            TorrentLinks[j][0] = temp.substring(9, temp.length() - 8) +
                     "&tr=udp%3A%2F%2Ftracker.coppersurfer.tk%3A6969" +
                     "&tr=udp%3A%2F%2Fexodus.desync.com%3A6969";
             i++;
+            j++;
         }
 
         //check to see if Adult filter is on and x amount were blocked

@@ -88,7 +88,7 @@ public abstract class AppTestCase {
         Adapter before = list.getAdapter();
         for (int i = 0; i < menu.getCount(); i++) {
             if (label.equals(menu.getItemAtPosition(i))) {
-                menu.setSelection(i);
+                menu.setSelection(i, false); // Robolectric's setSelection(int) tells the listener twice
                 waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
                 return;
             }

@@ -73,11 +73,11 @@ public class CategoryTest extends AppTestCase {
         write("options.txt", "yes yes no yes 16 yes yes no");
         MainActivity backup = startApp();
         chooseCategory(backup, "--XXX");
-        assertEquals(Arrays.asList("Adult Clip Collection Volume 1", "Adult Movie Night Special", "Adult Picture Set Spring",
+        assertEquals(Arrays.asList("Adult Movie Night Special", "Adult Clip Collection Volume 1", "Adult Picture Set Spring",
                 "Adult Clip Collection Volume 2"), names(backup));
         chooseCategory(backup, "--All Categories");
         assertEquals("Big Buck Bunny 1080p", names(backup).get(0));
         clickForList(backup, R.id.nextPage);
-        assertEquals("Night of the Living Dead Classic", names(backup).get(0));
+        assertEquals("Elephants Dream Original", names(backup).get(0));
     }
 }

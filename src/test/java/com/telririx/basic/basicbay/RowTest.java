@@ -32,6 +32,13 @@ public class RowTest extends AppTestCase {
         String magnet = opened.getDataString();
         assertTrue(magnet, magnet.startsWith("magnet:?xt=urn:btih:") && magnet.contains("&dn=Big+Buck+Bunny+4K+Remaster&tr="));
 
+        // old look, with the adult row before it blocked
+        write("options.txt", "yes yes no no 16 yes no yes");
+        MainActivity oldLook = startApp();
+        search(oldLook, "movie");
+        tap(oldLook, 0);
+        assertTrue(shadowOf(oldLook).getNextStartedActivity().getDataString().contains("&dn=Sintel+Open+Movie+720p&tr="));
+
         write("options.txt", "yes yes no yes 16 yes yes yes");
         MainActivity backup = startApp();
         search(backup, "big buck");
