@@ -2353,7 +2353,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Blocking GET that returns the page text. Only 200 and 302 count as success; any other code
      * returns "code200siteisdown", which the tasks treat as site down. A read or connect timeout
-     * returns the initial " ". Inside the task classes, getWebsite(...) resolves to this method,
+     * or any other failure returns the initial " ". Inside the task classes, getWebsite(...) resolves to this method,
      * while new getWebsite() creates the nested task; Java keeps method names and type names
      * apart.
      */
@@ -2447,7 +2447,12 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e)
         {
             e.printStackTrace();
-            Toast.makeText(MainActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+            // Called on a task's worker thread, which cannot show a toast itself.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(MainActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
 

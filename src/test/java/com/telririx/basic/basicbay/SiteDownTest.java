@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -19,8 +19,7 @@ import java.util.Arrays;
 
 public class SiteDownTest extends AppTestCase {
 
-    @Before
-    public void mainSiteGoesDown() {
+    void mainSiteGoesDown() {
         mainSite.stop(0);
         mainSite = null;
     }
@@ -36,13 +35,16 @@ public class SiteDownTest extends AppTestCase {
 
     static void answer(MainActivity app, AlertDialog dialog, int button) throws InterruptedException {
         ListView list = app.findViewById(R.id.torrentListView);
+        Adapter before = list.getAdapter();
         dialog.getButton(button).performClick();
-        waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
     }
 
     @Test
     public void yesRetriesOnTheBackupSiteForNow() throws Exception {
         MainActivity app = startApp();
+        search(app, "sintel");
+        mainSiteGoesDown();
         answer(app, searchMainSite(app), AlertDialog.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("Big Buck Bunny 1080p", "Big Buck Bunny 4K Remaster"), names(app));
         assertEquals("- Seeds: 812", ((Torrent) ((ListView) app.findViewById(R.id.torrentListView)).getItemAtPosition(0)).getSeeds());
@@ -52,6 +54,7 @@ public class SiteDownTest extends AppTestCase {
     @Test
     public void alwaysUseAlsoSavesTheBackupOption() throws Exception {
         MainActivity app = startApp();
+        mainSiteGoesDown();
         answer(app, searchMainSite(app), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(2, names(app).size());
         assertEquals("yes yes no yes 16 yes yes yes", read("options.txt"));
@@ -60,6 +63,7 @@ public class SiteDownTest extends AppTestCase {
     @Test
     public void noEndsTheSearch() throws Exception {
         MainActivity app = startApp();
+        mainSiteGoesDown();
         searchMainSite(app).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
