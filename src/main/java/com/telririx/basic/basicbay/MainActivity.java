@@ -2353,9 +2353,9 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Blocking GET that returns the page text. Only 200 and 302 count as success; any other code
      * returns "code200siteisdown", which the tasks treat as site down. A read or connect timeout
-     * or any other failure returns the initial " ". Inside the task classes, getWebsite(...) resolves to this method,
-     * while new getWebsite() creates the nested task; Java keeps method names and type names
-     * apart.
+     * or any other failure returns the initial " ". Inside the task classes, getWebsite(...)
+     * resolves to this method, while new getWebsite() creates the nested task; Java keeps method
+     * names and type names apart.
      */
     public String getWebsite(String input) {
         InputStream is = null;
