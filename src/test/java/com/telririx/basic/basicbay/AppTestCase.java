@@ -67,12 +67,16 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Clicks the view and waits until the list shows another adapter. */
-    static void clickForList(MainActivity app, int viewId) throws InterruptedException {
+    /** Does the action and waits until the list shows another adapter. */
+    static void actForList(MainActivity app, Runnable action) throws InterruptedException {
         ListView list = app.findViewById(R.id.torrentListView);
         Adapter before = list.getAdapter();
-        app.findViewById(viewId).performClick();
+        action.run();
         waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
+    }
+
+    static void clickForList(MainActivity app, int viewId) throws InterruptedException {
+        actForList(app, () -> app.findViewById(viewId).performClick());
     }
 
     /** Types the words into the search field, taps Search and waits for the list. */
@@ -84,12 +88,11 @@ public abstract class AppTestCase {
     /** Chooses the category menu's entry with this label and waits for the list. */
     static void chooseCategory(MainActivity app, String label) throws InterruptedException {
         Spinner menu = app.findViewById(R.id.CatSpinner);
-        ListView list = app.findViewById(R.id.torrentListView);
-        Adapter before = list.getAdapter();
         for (int i = 0; i < menu.getCount(); i++) {
             if (label.equals(menu.getItemAtPosition(i))) {
-                menu.setSelection(i, false); // Robolectric's setSelection(int) tells the listener twice
-                waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
+                int position = i;
+                // Robolectric's setSelection(int) tells the listener twice
+                actForList(app, () -> menu.setSelection(position, false));
                 return;
             }
         }

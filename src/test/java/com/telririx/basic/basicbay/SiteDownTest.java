@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -33,19 +32,13 @@ public class SiteDownTest extends AppTestCase {
         return dialog;
     }
 
-    static void answer(MainActivity app, AlertDialog dialog, int button) throws InterruptedException {
-        ListView list = app.findViewById(R.id.torrentListView);
-        Adapter before = list.getAdapter();
-        dialog.getButton(button).performClick();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
-    }
-
     @Test
     public void yesRetriesOnTheBackupSiteForNow() throws Exception {
         MainActivity app = startApp();
         search(app, "sintel");
         mainSiteGoesDown();
-        answer(app, searchMainSite(app), AlertDialog.BUTTON_POSITIVE);
+        AlertDialog dialog = searchMainSite(app);
+        actForList(app, () -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         assertEquals(Arrays.asList("Big Buck Bunny 1080p", "Big Buck Bunny 4K Remaster"), names(app));
         assertEquals("- Seeds: 812", ((Torrent) ((ListView) app.findViewById(R.id.torrentListView)).getItemAtPosition(0)).getSeeds());
         assertEquals("yes yes no no 16 yes yes yes", read("options.txt"));
@@ -55,7 +48,8 @@ public class SiteDownTest extends AppTestCase {
     public void alwaysUseAlsoSavesTheBackupOption() throws Exception {
         MainActivity app = startApp();
         mainSiteGoesDown();
-        answer(app, searchMainSite(app), AlertDialog.BUTTON_NEUTRAL);
+        AlertDialog dialog = searchMainSite(app);
+        actForList(app, () -> dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick());
         assertEquals(2, names(app).size());
         assertEquals("yes yes no yes 16 yes yes yes", read("options.txt"));
     }
