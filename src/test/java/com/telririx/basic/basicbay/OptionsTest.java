@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
