@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private String Torrent1337xMagLink;//for getting mag links from 1337x.torrents
     /**
-     * Shared by every fetch task. doInBackground stores the page here and onPostExecute parses it,
-     * so if two fetches overlap, the parse sees whichever page was stored last. It holds
+     * Shared by every fetch task. doInBackground stores the page here and hands it on as its
+     * result, so each onPostExecute parses its own page even when fetches overlap. It holds
      * "code200siteisdown" when the server answered with anything but 200 or 302.
      */
     private String webSiteString = "";//String to hold result of website connect
@@ -3380,7 +3380,7 @@ public class MainActivity extends AppCompatActivity {
                 error = e;
             }
 
-            return null;
+            return webSiteString;
         }
 
         @Override
@@ -3391,24 +3391,24 @@ public class MainActivity extends AppCompatActivity {
                 // Any of these values means there is nothing to parse. On the main site this opens
                 // the site-down dialog. On the backup site it ends with no message and
                 // currentlySearching still set, so Next stays blocked.
-                if (webSiteString != "" && webSiteString != " " && webSiteString != null && webSiteString != "code200siteisdown") {
+                if (msg != "" && msg != " " && msg != null && msg != "code200siteisdown") {
 
 
                     if (usingPirateBay==true) {
 
                         if (useNewLook) { //this check if new or old look
-                            searchTorrents(webSiteString);
+                            searchTorrents(msg);
                         } else {
-                            searchTorrentsOld(webSiteString);
+                            searchTorrentsOld(msg);
                         }
 
                     } else {
 
                         if (useNewLook) { //this check if new or old look
-                            search1337xTorrents(webSiteString);
+                            search1337xTorrents(msg);
 
                         } else {
-                            search1337xTorrentsOld(webSiteString);
+                            search1337xTorrentsOld(msg);
                         }
 
                     }
@@ -3498,29 +3498,29 @@ public class MainActivity extends AppCompatActivity {
                 error = e;
             }
 
-            return null;
+            return webSiteString;
         }
 
         @Override
         protected void onPostExecute(String msg) {
             try {
                 searchingBar.setVisibility(View.INVISIBLE);
-                if (webSiteString != "" && webSiteString != " " && webSiteString != null && webSiteString != "code200siteisdown") {
+                if (msg != "" && msg != " " && msg != null && msg != "code200siteisdown") {
 
 
                     if (usingPirateBay) {
                         if (useNewLook) { //this check if new or old look
-                            searchTorrents(webSiteString);
+                            searchTorrents(msg);
                         } else {
-                            searchTorrentsOld(webSiteString);
+                            searchTorrentsOld(msg);
                         }
 
                     } else {
                         if (useNewLook) { //this check if new or old look
-                            search1337xTorrents(webSiteString);
+                            search1337xTorrents(msg);
 
                         } else {
-                            search1337xTorrentsOld(webSiteString);
+                            search1337xTorrentsOld(msg);
                         }
 
                     }
@@ -3608,14 +3608,14 @@ public class MainActivity extends AppCompatActivity {
                 error = e;
             }
 
-            return null;
+            return webSiteString;
         }
 
         @Override
         protected void onPostExecute(String msg) {
             try {
                 searchingBar.setVisibility(View.INVISIBLE);
-                search1337xTorrentsSourceCode(webSiteString);//get the source code for mag link
+                search1337xTorrentsSourceCode(msg);//get the source code for mag link
             } catch (Exception e) {
                 if (error != null) {
                     Toast.makeText(MainActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 public class RowTest extends AppTestCase {
 
@@ -46,6 +48,24 @@ public class RowTest extends AppTestCase {
         waitFor(() -> shadowOf(backup).peekNextStartedActivity() != null);
         assertTrue(shadowOf(backup).getNextStartedActivity().getDataString().endsWith("&dn=Big+Buck+Bunny+4K+Remaster"));
         assertEquals(View.INVISIBLE, backup.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void tappingABackupRowWhileTheNextPageLoadsKeepsBothFetchesApart() throws Exception {
+        write("options.txt", "yes yes no yes 16 yes yes yes");
+        MainActivity app = startApp();
+        search(app, "classic");
+
+        app.findViewById(R.id.nextPage).performClick();
+        tap(app, 0);
+        // both fetches finish before either result reaches the screen
+        CountDownLatch fetched = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+        fetched.await();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals(Arrays.asList("Pride and Prejudice Classic Audio Book", "Project Gutenberg Classic Books"), names(app));
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("&dn=Night+of+the+Living+Dead+Classic"));
     }
 
     @Test
