@@ -3425,21 +3425,23 @@ public class MainActivity extends AppCompatActivity {
                                     case DialogInterface.BUTTON_NEUTRAL:
                                         //Always Use button clicked/ add to options
 
-                                        if (searchInputGlobal != null || searchInputGlobal != "" || searchInputGlobal != " ") { //test to make sure there was a search string
-                                            // Rewrites options.txt with token 3 (backup site) set
-                                            // to "yes" and the other seven as loaded, so later
-                                            // starts use the backup site.
-                                            String tempString = tempInfo[0] + " " + tempInfo[1] + " " + tempInfo[2] + " " + "yes" + " " + tempInfo[4]
-                                                    + " " + tempInfo[5] + " " + tempInfo[6] + " " + tempInfo[7];
+                                        // Rewrites options.txt with token 3 (backup site) set
+                                        // to "yes" and the other seven as loaded, so later
+                                        // starts use the backup site.
+                                        String tempString = tempInfo[0] + " " + tempInfo[1] + " " + tempInfo[2] + " " + "yes" + " " + tempInfo[4]
+                                                + " " + tempInfo[5] + " " + tempInfo[6] + " " + tempInfo[7];
 
-                                            writeToFile2(tempString, MainActivity.this);
+                                        writeToFile2(tempString, MainActivity.this);
 
-                                            switchBackupSite = true;
-                                            usingPirateBay = false;
-                                            setSpinnerColor();//update color for backup site
+                                        switchBackupSite = true;
+                                        usingPirateBay = false;
+                                        setSpinnerColor();//update color for backup site
+                                        if (user != null && !user.matches("")) { //test to make sure there is an uploader to show
                                             searchingBar.setVisibility(View.VISIBLE);
                                             // Retries as the backup site's uploader feed, not as a
-                                            // text search.
+                                            // text search, so it is parsed as a user page.
+                                            usingUserAtStart = true;
+                                            searchingCatagories = false;
                                             new getWebsiteSearch().execute("https://1337x.to/" + user + "-torrents/1/");
                                         }
                                         break;
@@ -3451,13 +3453,15 @@ public class MainActivity extends AppCompatActivity {
 
                                     case DialogInterface.BUTTON_POSITIVE:
                                         //swap once button clicked only
-                                        if (searchInputGlobal != null || searchInputGlobal != "" || searchInputGlobal != " ") { //test to make sure there was a search string
+                                        // Switches for this session only; options.txt keeps
+                                        // token 3 as it was.
+                                        usingPirateBay = false;
+                                        switchBackupSite = true;
+                                        setSpinnerColor();//update color for backup site
+                                        if (user != null && !user.matches("")) { //test to make sure there is an uploader to show
                                             searchingBar.setVisibility(View.VISIBLE);
-                                            // Switches for this session only; options.txt keeps
-                                            // token 3 as it was.
-                                            usingPirateBay = false;
-                                            switchBackupSite = true;
-                                            setSpinnerColor();//update color for backup site
+                                            usingUserAtStart = true;
+                                            searchingCatagories = false;
                                             new getWebsiteSearch().execute("https://1337x.to/" + user + "-torrents/1/");
                                         }
 
@@ -3537,17 +3541,17 @@ public class MainActivity extends AppCompatActivity {
                                     case DialogInterface.BUTTON_NEUTRAL:
                                         //Always Use button clicked/ add to options
 
-                                        if (searchInputGlobal != null || searchInputGlobal != "" || searchInputGlobal != " ") { //test to make sure there was a search string
 
-                                            // Same rewrite as in the category task: token 3
-                                            // becomes "yes".
-                                            String tempString = tempInfo[0] + " " + tempInfo[1] + " " + tempInfo[2] + " " + "yes" + " " + tempInfo[4]
-                                                    + " " + tempInfo[5] + " " + tempInfo[6] + " " + tempInfo[7];
-                                            writeToFile2(tempString, MainActivity.this);
+                                        // Same rewrite as in the category task: token 3
+                                        // becomes "yes".
+                                        String tempString = tempInfo[0] + " " + tempInfo[1] + " " + tempInfo[2] + " " + "yes" + " " + tempInfo[4]
+                                                + " " + tempInfo[5] + " " + tempInfo[6] + " " + tempInfo[7];
+                                        writeToFile2(tempString, MainActivity.this);
 
-                                            switchBackupSite = true;
-                                            usingPirateBay = false;
-                                            setSpinnerColor();//update color for backup site
+                                        switchBackupSite = true;
+                                        usingPirateBay = false;
+                                        setSpinnerColor();//update color for backup site
+                                        if (searchInputGlobal != null && searchInputGlobal != "" && searchInputGlobal != " ") { //test to make sure there was a search string
                                             searchingBar.setVisibility(View.VISIBLE);
                                             // searchInputGlobal still carries the main site's
                                             // encoding ("%2B" between words) when it was the main
@@ -3566,7 +3570,7 @@ public class MainActivity extends AppCompatActivity {
                                         usingPirateBay = false;
                                         switchBackupSite = true;
                                         setSpinnerColor();//update color for backup site
-                                        if (searchInputGlobal != null || searchInputGlobal != "" || searchInputGlobal != " ") { //test to make sure there was a search string
+                                        if (searchInputGlobal != null && searchInputGlobal != "" && searchInputGlobal != " ") { //test to make sure there was a search string
                                             searchingBar.setVisibility(View.VISIBLE);
                                             new getWebsiteSearch().execute("https://1337x.to/search/" + searchInputGlobal + "/1/");
                                         }
