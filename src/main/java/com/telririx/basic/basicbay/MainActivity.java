@@ -1068,9 +1068,10 @@ public class MainActivity extends AppCompatActivity {
                         toast.show();
                         currentlySearching = false;
                     } else {
-                        // "%2B" is the percent-encoding of '+', so "big buck" is sent as
-                        // "big%2Bbuck". Paging builds its URLs with a plain '+'.
-                        str = str.replaceAll(" ", "%2B"); //prepare string for search
+                        // Other signs are percent-encoded first. "%2B" is the percent-encoding of
+                        // '+', so "big buck" is sent as "big%2Bbuck". Paging builds its URLs with a
+                        // plain '+'.
+                        str = Uri.encode(str, " ").replaceAll(" ", "%2B"); //prepare string for search
 
                         searchInputGlobal = str;
 
@@ -1094,9 +1095,10 @@ public class MainActivity extends AppCompatActivity {
 
                     EditText et = (EditText) findViewById(R.id.searchText);
                     String str = et.getText().toString();
-                    // The backup site takes '+' between words in the path. The empty check below
-                    // still works because "" has no spaces to replace.
-                    str = str.replaceAll(" ", "+");
+                    // The backup site takes '+' between words in the path, and other signs
+                    // percent-encoded. The empty check below still works because "" has nothing
+                    // to encode or replace.
+                    str = Uri.encode(str, " ").replaceAll(" ", "+");
 
                     searchInputGlobal = str;
 
@@ -1152,7 +1154,7 @@ public class MainActivity extends AppCompatActivity {
                         else { //if searching via search button;
                             EditText et = (EditText) findViewById(R.id.searchText);
                             String str = et.getText().toString();
-                            str = str.replaceAll(" ", "+");
+                            str = Uri.encode(str, " ").replaceAll(" ", "+");
 
                             currentlySearching = true;
                             getWebsiteSearch obj = new getWebsiteSearch();
@@ -1198,7 +1200,7 @@ public class MainActivity extends AppCompatActivity {
                             //if searching via search string;
                             EditText et = (EditText) findViewById(R.id.searchText);
                             String str = et.getText().toString();
-                            str = str.replaceAll(" ", "+");
+                            str = Uri.encode(str, " ").replaceAll(" ", "+");
 
 
                             Toast toast = Toast.makeText(MainActivity.this, "Searching Secondary Site!!!!", Toast.LENGTH_LONG);
@@ -1261,7 +1263,7 @@ public class MainActivity extends AppCompatActivity {
                         else { //if searching via search button;
                             EditText et = (EditText) findViewById(R.id.searchText);
                             String str = et.getText().toString();
-                            str = str.replaceAll(" ", "+");
+                            str = Uri.encode(str, " ").replaceAll(" ", "+");
                             if (!currentlySearching) {
                                 currentlySearching = true;
 
@@ -1325,7 +1327,7 @@ public class MainActivity extends AppCompatActivity {
                         else { //if searching via search button;
                             EditText et = (EditText) findViewById(R.id.searchText);
                             String str = et.getText().toString();
-                            str = str.replaceAll(" ", "+");
+                            str = Uri.encode(str, " ").replaceAll(" ", "+");
                             if (!currentlySearching) {
 
                                 Toast toast = Toast.makeText(MainActivity.this, "Searching Secondary Site!!!!", Toast.LENGTH_LONG);
@@ -2885,7 +2887,7 @@ public class MainActivity extends AppCompatActivity {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
-                str = str.replaceAll(" ", "%20"); //prepare string for search
+                str = Uri.encode(str, " ").replaceAll(" ", "%20"); //prepare string for search
 
                 searchInputGlobal = str;
 
@@ -2908,7 +2910,7 @@ public class MainActivity extends AppCompatActivity {
 
             EditText et = (EditText) findViewById(R.id.searchText);
             String str = et.getText().toString();
-            str = str.replaceAll(" ", "+");
+            str = Uri.encode(str, " ").replaceAll(" ", "+");
 
             searchInputGlobal = str;
 
