@@ -172,7 +172,8 @@ public class MainActivity extends AppCompatActivity {
     private int catetoriesSelection=0;
     private boolean searchingCatagories = false;
     /**
-     * Set before each fetch and cleared at the end of each parser or by the dialog's No button.
+     * Set before each fetch and cleared at the end of each parser, when a parse throws, or by the
+     * dialog's No button.
      * While it is set, Next and the options-return path refuse to start another fetch.
      */
     private boolean currentlySearching = false;
@@ -3482,6 +3483,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                currentlySearching = false;//a parse that throws never reaches its own reset
                 if (error != null) {
                     Toast.makeText(MainActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -3590,6 +3592,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                currentlySearching = false;//a parse that throws never reaches its own reset
                 if (error != null) {
                     Toast.makeText(MainActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
