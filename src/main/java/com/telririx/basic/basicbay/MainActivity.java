@@ -3561,6 +3561,8 @@ public class MainActivity extends AppCompatActivity {
                                             // encoding ("%2B" between words) when it was the main
                                             // site that failed.
                                             new getWebsiteSearch().execute("https://1337x.to/search/" + searchInputGlobal + "/1/");
+                                        } else {
+                                            currentlySearching = false;//nothing to retry, as after No
                                         }
                                         break;
 
@@ -3577,6 +3579,8 @@ public class MainActivity extends AppCompatActivity {
                                         if (searchInputGlobal != null && searchInputGlobal != "" && searchInputGlobal != " ") { //test to make sure there was a search string
                                             searchingBar.setVisibility(View.VISIBLE);
                                             new getWebsiteSearch().execute("https://1337x.to/search/" + searchInputGlobal + "/1/");
+                                        } else {
+                                            currentlySearching = false;//nothing to retry, as after No
                                         }
                                         break;
                                 }

@@ -97,6 +97,7 @@ public class SiteDownTest extends AppTestCase {
 
         assertEquals("yes yes no yes 16 yes yes yes", read("options.txt"));
         assertEquals(5, names(app).size());
+        clickForList(app, R.id.nextPage); // not refused as still in progress
     }
 
     @Test
