@@ -3446,6 +3446,8 @@ public class MainActivity extends AppCompatActivity {
                                             usingUserAtStart = true;
                                             searchingCatagories = false;
                                             new getWebsiteSearch().execute("https://1337x.to/" + user + "-torrents/1/");
+                                        } else {
+                                            currentlySearching = false;//nothing to retry, as after No
                                         }
                                         break;
 
@@ -3466,6 +3468,8 @@ public class MainActivity extends AppCompatActivity {
                                             usingUserAtStart = true;
                                             searchingCatagories = false;
                                             new getWebsiteSearch().execute("https://1337x.to/" + user + "-torrents/1/");
+                                        } else {
+                                            currentlySearching = false;//nothing to retry, as after No
                                         }
 
                                         break;

@@ -77,6 +77,15 @@ public class SiteDownTest extends AppTestCase {
         assertEquals("Added: 09-27 2010 -", row.getUploaded());
         assertEquals("Size: 552.7 MiB -", row.getSize());
         assertEquals("User: OpenFilms", row.getUploader());
+
+        // with no saved uploader there is nothing to retry
+        write("config.txt", "");
+        MainActivity noFeed = startApp();
+        ((Spinner) noFeed.findViewById(R.id.CatSpinner)).setSelection(1, false);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickForList(noFeed, R.id.nextPage); // not refused as still in progress
     }
 
     @Test
