@@ -2941,7 +2941,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Main-site scraper for the old row layout. The detail tables are filled by page-row index with
      * no filtering; blocked rows are skipped when rows are built, by advancing i, and get no magnet
-     * link, so link j is list position j. The eight display branches cover every combination of the
+     * link, so link j is list position j. The uploader table is then packed the same way. The eight display branches cover every combination of the
      * three switches and exclude each other, so i advances exactly once per row.
      */
     public void searchTorrentsOld(String input) {
@@ -3108,6 +3108,7 @@ public class MainActivity extends AppCompatActivity {
             TorrentLinks[j][0] = temp.substring(9, temp.length() - 8) +
                     "&tr=udp%3A%2F%2Ftracker.coppersurfer.tk%3A6969" +
                     "&tr=udp%3A%2F%2Fexodus.desync.com%3A6969";
+            TorrentUploader[j][0] = TorrentUploader[i][0];//the long press reads it by list position
             i++;
             j++;
         }

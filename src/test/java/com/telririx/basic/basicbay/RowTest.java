@@ -107,5 +107,13 @@ public class RowTest extends AppTestCase {
         MainActivity cleared = startApp();
         assertNull(((ListView) cleared.findViewById(R.id.torrentListView)).getAdapter());
         assertEquals(View.INVISIBLE, cleared.findViewById(R.id.progressBar).getVisibility());
+
+        // old look, with the adult row before it blocked
+        write("options.txt", "yes yes no no 16 yes no yes");
+        MainActivity oldLook = startApp();
+        search(oldLook, "movie");
+        ListView oldList = oldLook.findViewById(R.id.torrentListView);
+        oldList.getOnItemLongClickListener().onItemLongClick(oldList, null, 0, 0);
+        assertEquals("OpenFilms", read("config.txt"));
     }
 }
