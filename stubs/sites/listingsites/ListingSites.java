@@ -139,10 +139,10 @@ public final class ListingSites {
                 : matching.subList(from, Math.min(matching.size(), from + PAGE_SIZE));
     }
 
-    /** Matches rows whose name holds every word of the query; '+' and other signs only part words. */
+    /** Matches rows whose name holds every word of the query, joined by '+' or spaces. */
     static Predicate<Row> words(String rawQuery) throws Exception {
-        List<String> wanted = Arrays.asList(URLDecoder.decode(rawQuery, "UTF-8").toLowerCase(Locale.ROOT).replaceAll("^[^a-z0-9]+", "").split("[^a-z0-9]+"));
-        return row -> Arrays.asList(row.name.toLowerCase(Locale.ROOT).split("[^a-z0-9]+")).containsAll(wanted);
+        List<String> wanted = Arrays.asList(URLDecoder.decode(rawQuery, "UTF-8").toLowerCase(Locale.ROOT).trim().split("[+\\s]+"));
+        return row -> Arrays.asList(row.name.toLowerCase(Locale.ROOT).split(" ")).containsAll(wanted);
     }
 
     static String mainPage(HttpExchange exchange, List<Row> rows) throws Exception {

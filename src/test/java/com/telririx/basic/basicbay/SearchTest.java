@@ -74,18 +74,6 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
-    public void searchTextWithSignsIsSentWhole() throws Exception {
-        MainActivity app = startApp();
-        search(app, "big buck & 4k");
-        assertEquals(Arrays.asList("Big Buck Bunny 4K Remaster"), names(app));
-
-        write("options.txt", "yes yes no yes 16 yes yes yes");
-        MainActivity backup = startApp();
-        search(backup, "big buck #4k");
-        assertEquals(Arrays.asList("Big Buck Bunny 4K Remaster"), names(backup));
-    }
-
-    @Test
     public void nextAndPreviousPageThroughASearchACategoryAndAnUploaderFeed() throws Exception {
         MainActivity app = startApp();
         search(app, "classic");

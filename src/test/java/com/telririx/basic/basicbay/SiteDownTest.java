@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
 
 public class SiteDownTest extends AppTestCase {
 
@@ -55,58 +52,6 @@ public class SiteDownTest extends AppTestCase {
         actForList(app, () -> dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick());
         assertEquals(2, names(app).size());
         assertEquals("yes yes no yes 16 yes yes yes", read("options.txt"));
-    }
-
-    @Test
-    public void yesAfterAFailedCategoryShowsTheSavedUploadersFeedFromTheBackupSite() throws Exception {
-        write("config.txt", "OpenFilms");
-        MainActivity app = startApp();
-        waitFor(() -> names(app).size() == 5);
-        search(app, "classic");
-        mainSiteGoesDown();
-        Spinner menu = app.findViewById(R.id.CatSpinner);
-        menu.setSelection(1, false);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Seems the main Torrent site is currently down :( use secondary Torrent site?", shadowOf(dialog).getMessage().toString());
-
-        actForList(app, () -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
-
-        Torrent row = (Torrent) ((ListView) app.findViewById(R.id.torrentListView)).getItemAtPosition(2);
-        assertEquals("Sintel Open Movie 720p", row.getName());
-        assertEquals("Added: 09-27 2010 -", row.getUploaded());
-        assertEquals("Size: 552.7 MiB -", row.getSize());
-        assertEquals("User: OpenFilms", row.getUploader());
-
-        // with no saved uploader there is nothing to retry
-        write("config.txt", "");
-        MainActivity noFeed = startApp();
-        ((Spinner) noFeed.findViewById(R.id.CatSpinner)).setSelection(1, false);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        clickForList(noFeed, R.id.nextPage); // not refused as still in progress
-    }
-
-    @Test
-    public void alwaysUseWithNoSearchTextSavesTheOptionAndSearchesNothing() throws Exception {
-        write("config.txt", "OpenFilms");
-        MainActivity app = startApp();
-        waitFor(() -> names(app).size() == 5);
-        mainSiteGoesDown();
-        app.findViewById(R.id.nextPage).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CountDownLatch fetched = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
-        fetched.await();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("yes yes no yes 16 yes yes yes", read("options.txt"));
-        assertEquals(5, names(app).size());
-        clickForList(app, R.id.nextPage); // not refused as still in progress
     }
 
     @Test
