@@ -2941,8 +2941,9 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Main-site scraper for the old row layout. The detail tables are filled by page-row index with
      * no filtering; blocked rows are skipped when rows are built, by advancing i, and get no magnet
-     * link, so link j is list position j. The uploader table is then packed the same way. The eight display branches cover every combination of the
-     * three switches and exclude each other, so i advances exactly once per row.
+     * link, so link j is list position j. The uploader table is then packed the same way. The
+     * eight display branches cover every combination of the three switches and exclude each other,
+     * so i advances exactly once per row.
      */
     public void searchTorrentsOld(String input) {
 
@@ -3549,7 +3550,6 @@ public class MainActivity extends AppCompatActivity {
                                 switch (which) {
                                     case DialogInterface.BUTTON_NEUTRAL:
                                         //Always Use button clicked/ add to options
-
 
                                         // Same rewrite as in the category task: token 3
                                         // becomes "yes".
