@@ -35,8 +35,6 @@ public class TorrentListAdapter extends ArrayAdapter<Torrent> {
         String size =  getItem(position).getSize();
         String uploader = getItem(position).getUploader();
 
-        new Torrent(name,seeds,textSize,darkTheme,uploaded,size,uploader);
-
         LayoutInflater inflater = LayoutInflater.from(mContext);
         convertView = inflater.inflate(mResource, parent, false);
         TextView tvName = (TextView) convertView.findViewById(R.id.rowTextView);
@@ -50,7 +48,6 @@ public class TorrentListAdapter extends ArrayAdapter<Torrent> {
         tvSeeds.setTextSize(textSize-8);
         tvName.setText(name);
         tvSeeds.setText(seeds);
-        tvSeeds.setTextSize(textSize-8);
         tvUpload.setTextSize(textSize-8);
         tvSize.setTextSize(textSize-8);
         tvUploader.setTextSize(textSize-8);

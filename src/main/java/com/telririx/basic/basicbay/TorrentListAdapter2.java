@@ -42,8 +42,6 @@ public class TorrentListAdapter2 extends ArrayAdapter<Torrent2> {
         int textSize = getItem(position).getTextSize();
         boolean darkTheme = getItem(position).getDarkTheme();
 
-        Torrent2 torrent = new Torrent2(name, seeds, textSize, darkTheme);
-
         LayoutInflater inflator = LayoutInflater.from(mContext);
         convertView = inflator.inflate(mResource, parent, false);
 
