@@ -562,10 +562,7 @@ public class MainActivity extends AppCompatActivity {
             // for the next start.
             writeToFile2("yes yes no no 16 yes yes yes", this);
             System.out.println("[Done fixing file]");
-            String temp2 = "yes yes no no 16 yes yes yes";
-            if (temp2 != null) {
-                tempInfo = temp2.split(" ");
-            }
+            tempInfo = "yes yes no no 16 yes yes yes".split(" ");
 
 
         }
@@ -2082,7 +2079,6 @@ public class MainActivity extends AppCompatActivity {
         r1 = 0;
         while (m4.find()) { //matcher for links
             String temp = m4.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             String newT = "";
             Matcher t = Pattern.compile("<a href=\"(.*?)/\">").matcher(temp);
             while (t.find()) {
@@ -2139,8 +2135,7 @@ public class MainActivity extends AppCompatActivity {
         r1 = 0;
         //User-------------------------------------------------------------------------------------------------------------------------
         if (usingUserAtStart && !searchButtonPressed && !searchingCatagories) {
-            int q = 0;
-            for (q = 0; q < linkRows; q++) {//user pages list no uploader names, so use the current user
+            for (int q = 0; q < linkRows; q++) {//user pages list no uploader names, so use the current user
                 TorrentUploader[q][0] = user;
             }
 
@@ -2176,7 +2171,6 @@ public class MainActivity extends AppCompatActivity {
 
         while (nameMatcher.find()) {
             String temp = nameMatcher.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             String newT = "";
             Matcher t = Pattern.compile("/\">(.*?)</a>").matcher(temp);
             while (t.find()) {
@@ -2254,10 +2248,8 @@ public class MainActivity extends AppCompatActivity {
     private void open1337xMagLink(){
 
 
-        String get = Torrent1337xMagLink;
-
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(get));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Torrent1337xMagLink));
             startActivity(intent);
         } catch (Exception e) {
             System.out.println("Error " + e.getMessage());
@@ -2333,10 +2325,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> a, View v, int where, long id) {
-                int num = where;
-                String get = TorrentLinks[num][0];
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(get));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TorrentLinks[where][0]));
                     startActivity(intent);
                 } catch (Exception e) {
                     System.out.println("Error " + e.getMessage());
@@ -2487,7 +2477,6 @@ public class MainActivity extends AppCompatActivity {
         while (m14.find()) {//category finding regex
 
             String temp = m14.group().replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("&nbsp;", " ");
-            temp = temp.substring(0);
             // 'title="More from this category">' is 32 characters and '</a><br>' 8, leaving the
             // category name compared with "Porn".
             TorrentCategories[i][0] = temp.substring(32, temp.length() - 8);
@@ -2507,7 +2496,6 @@ public class MainActivity extends AppCompatActivity {
         int j = 0;
         while (m6.find()) {
             String temp = m6.group().replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("&nbsp;", " ");
-            temp = temp.substring(0);
             if (TorrentCategories[r1][0].matches("Porn") && !allowPorn) {
                 r1++;
                 continue;
@@ -2544,7 +2532,6 @@ public class MainActivity extends AppCompatActivity {
         // previous row's name, starting from "Anonymous".
         while (m4.find()) {
             String temp = m4.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             // Any match mentioning "anonymous", in any case, is stored as "anonymous".
             if (temp.toLowerCase().indexOf("anonymous") != -1) {
                 uploader = "anonymous";
@@ -2571,7 +2558,6 @@ public class MainActivity extends AppCompatActivity {
         j = 0;
         while (m3.find()) {
             String temp = m3.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             if (TorrentCategories[r1][0].matches("Porn") && !allowPorn) {
                 r1++;
                 continue;
@@ -2588,7 +2574,6 @@ public class MainActivity extends AppCompatActivity {
         int blockedCount = 0;
         while (m.find()) {
             String temp = m.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             if (TorrentCategories[r1][0].matches("Porn") && !allowPorn) {
                 blockedCount++;
                 r1++;
@@ -2607,7 +2592,6 @@ public class MainActivity extends AppCompatActivity {
         int skip = 0;
         while (m2.find()) {
             String temp = m2.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             if (TorrentCategories[r1][0].matches("Porn") && !allowPorn) {
                 skip++;
                 r1++;
@@ -2638,13 +2622,11 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> a, View v, int where, long id) {
-                int num = where;
-                String get = TorrentLinks[num][0];
                 try {
                     System.out.println("----------------------------------------------------------");
-                    System.out.println(TorrentLinks[num][0]);
+                    System.out.println(TorrentLinks[where][0]);
                     System.out.println("----------------------------------------------------------");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(get));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TorrentLinks[where][0]));
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast toast = Toast.makeText(MainActivity.this, "*An Explosion occurred* Do you have a torrent downloader installed? (i.e. uTorrent)", Toast.LENGTH_LONG);
@@ -2707,8 +2689,8 @@ public class MainActivity extends AppCompatActivity {
         while (m5.find()) {
             String temp = m5.group().replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("&nbsp;", " ");
             temp = temp.substring(5);
-            // Cutting 0 keeps the space that ends the match.
-            TorrentSize[i][0] = temp.substring(0, temp.length() - 0);
+            // The space that ends the match is kept.
+            TorrentSize[i][0] = temp;
             i++;
         }
 
@@ -2791,10 +2773,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> a, View v, int where, long id) {
-                int num = where;
-                String get = TorrentLinks[num][0];
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(get));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TorrentLinks[where][0]));
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast toast = Toast.makeText(MainActivity.this, "*An Explosion occurred* Do you have a torrent downloader installed? (i.e. BitTorrent)", Toast.LENGTH_LONG);
@@ -2971,7 +2951,6 @@ public class MainActivity extends AppCompatActivity {
         while (m14.find()) {//category finding regex
 
             String temp = m14.group().replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("&nbsp;", " ");
-            temp = temp.substring(0);
             TorrentCategories[i][0] = temp.substring(32, temp.length() - 8);
             i++;
 
@@ -2988,7 +2967,6 @@ public class MainActivity extends AppCompatActivity {
         int j = 0;
         while (m6.find()) {
             String temp = m6.group().replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("&nbsp;", " ");
-            temp = temp.substring(0);
             TorrentUploadDate[j][0] = temp.substring(9, temp.length() - 6);
 
             j++;
@@ -3012,7 +2990,6 @@ public class MainActivity extends AppCompatActivity {
         //uploader
         while (m4.find()) {
             String temp = m4.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             // Keeps the uploader name between a 66-character prefix and a 9-character tail of the
             // match.
             TorrentUploader[j][0] = temp.substring(66, temp.length() - 9);
@@ -3025,7 +3002,6 @@ public class MainActivity extends AppCompatActivity {
         //seeds of torrents
         while (m3.find()) {
             String temp = m3.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             TorrentSeeds[i][0] = temp.substring(24, temp.length() - 9);
 
             i++;
@@ -3039,7 +3015,6 @@ public class MainActivity extends AppCompatActivity {
         //title
         while (m.find()) {
             String temp = m.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
 
             if (TorrentCategories[i][0].matches("Porn") && !allowPorn) {
 
@@ -3100,7 +3075,6 @@ public class MainActivity extends AppCompatActivity {
 
         while (m2.find()) {
             String temp = m2.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             if (TorrentCategories[i][0].matches("Porn") && !allowPorn) {
                 i++;//a blocked row has no list position
                 continue;
@@ -3128,10 +3102,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> a, View v, int where, long id) {
-                int num = where;
-                String get = TorrentLinks[num][0];
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(get));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TorrentLinks[where][0]));
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast toast = Toast.makeText(MainActivity.this, "*An Explosion occurred* Do you have a torrent downloader installed? (i.e. uTorrent)", Toast.LENGTH_LONG);
@@ -3209,7 +3181,6 @@ public class MainActivity extends AppCompatActivity {
         i = 0;
         while (m4.find()) { //matcher for links
             String temp = m4.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             String newT = "";
             Matcher t = Pattern.compile("<a href=\"(.*?)/\">").matcher(temp);
             while (t.find()) { //this for torrent file link which is used to get mag link
@@ -3240,8 +3211,7 @@ public class MainActivity extends AppCompatActivity {
         i = 0;
         //User-------------------------------------------------------------------------------------------------------------------------
         if (usingUserAtStart && !searchButtonPressed && !searchingCatagories) {
-            int q = 0;
-            for (q = 0; q < linkCount; q++) {//user pages list no uploader names, so use the current user
+            for (int q = 0; q < linkCount; q++) {//user pages list no uploader names, so use the current user
                 TorrentUploader[q][0] = user;
             }
 
@@ -3265,7 +3235,6 @@ public class MainActivity extends AppCompatActivity {
 
         while (nameMatcher.find()) {
             String temp = nameMatcher.group().replaceAll("<b>", "").replaceAll("</b>", "");
-            temp = temp.substring(0);
             String newT = "";
             Matcher t = Pattern.compile("/\">(.*?)</a>").matcher(temp);
             while (t.find()) {
