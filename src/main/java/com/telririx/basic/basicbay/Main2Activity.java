@@ -90,7 +90,7 @@ public class Main2Activity extends AppCompatActivity {
 
         // Ads are initialised before the first load request below.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdview = (AdView) findViewById(R.id.adView2);
+        mAdview = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
         tempInfo[0] = "yes";
@@ -101,7 +101,7 @@ public class Main2Activity extends AppCompatActivity {
         tempInfo[5] = "yes";
         tempInfo[6] = "yes";
         tempInfo[7] = "yes";
-        Button exit = (Button) findViewById(R.id.button);
+        Button exit = findViewById(R.id.button);
         exit.setBackgroundColor(0xFFD0D0D0);
         String temp = readFromFile(this);
 
@@ -133,7 +133,7 @@ public class Main2Activity extends AppCompatActivity {
             tempInfo = temp.split(" ");
         }
 
-        textSizeDropDown = (Spinner) findViewById(R.id.spinner2);
+        textSizeDropDown = findViewById(R.id.spinner2);
         // Spinner positions here are what setSpinner and checkSwitches translate to and from
         // sizes. Reordering this list breaks both.
         String[] items = new String[]{"14", "16", "18", "20", "22", "24", "26", "28","30","32"};
@@ -142,13 +142,13 @@ public class Main2Activity extends AppCompatActivity {
         // Position 1 is "16", the default text size.
         textSizeDropDown.setSelection(1);
 
-        uploaderSwitch = (Switch) findViewById(R.id.Uploader_Text);
-        sizeSwitch = (Switch) findViewById(R.id.Size_Text);
-        darkSwitch = (Switch) findViewById(R.id.switchDark);
-        useBackUpTorrentSite = (Switch) findViewById(R.id.use1337x);
-        uploadDateSwitch = (Switch) findViewById(R.id.UploadDate_Text);
-        useNewLookSwitch = (Switch) findViewById(R.id.switchNewLook);
-        adultFilterSwitch = (Switch) findViewById(R.id.switch2);
+        uploaderSwitch = findViewById(R.id.Uploader_Text);
+        sizeSwitch = findViewById(R.id.Size_Text);
+        darkSwitch = findViewById(R.id.switchDark);
+        useBackUpTorrentSite = findViewById(R.id.use1337x);
+        uploadDateSwitch = findViewById(R.id.UploadDate_Text);
+        useNewLookSwitch = findViewById(R.id.switchNewLook);
+        adultFilterSwitch = findViewById(R.id.switch2);
 
         System.out.println("---------------------------------------------" + switchUploadDate);
 
@@ -249,7 +249,7 @@ public class Main2Activity extends AppCompatActivity {
             // therefore applied here by hand. They must match the dark branch of the darkSwitch
             // listener.
             if(darkSwitch.isChecked()){
-                ConstraintLayout cl = (ConstraintLayout) findViewById(R.id.cl2);
+                ConstraintLayout cl = findViewById(R.id.cl2);
                 cl.setBackgroundColor(0xFF000000);
                 darkSwitch.setTextColor(0xFFC4C4C4);
                 uploaderSwitch.setTextColor(0xFFC4C4C4);
@@ -258,16 +258,16 @@ public class Main2Activity extends AppCompatActivity {
                 useBackUpTorrentSite.setTextColor(0xFFC4C4C4);
                 uploadDateSwitch.setTextColor(0xFFC4C4C4);
                 useNewLookSwitch.setTextColor(0xFFC4C4C4);
-                TextView textView = (TextView)findViewById(R.id.textView);
+                TextView textView = findViewById(R.id.textView);
                 textView.setTextColor(0xFFC4C4C4);
-                TextView textView3 = (TextView)findViewById(R.id.textView3);
+                TextView textView3 = findViewById(R.id.textView3);
                 textView3.setTextColor(0xFFC4C4C4);
                 exit.setBackgroundColor(0xFF636363);
-                textSizeDropDown = (Spinner) findViewById(R.id.spinner2);
+                textSizeDropDown = findViewById(R.id.spinner2);
                 textSizeDropDown.setBackgroundColor(0xFF808080);
-                Button report = (Button) findViewById(R.id.report);
+                Button report = findViewById(R.id.report);
                 report.setBackgroundColor(0xFF636363);
-                TextView textView4 = (TextView)findViewById(R.id.issues);
+                TextView textView4 = findViewById(R.id.issues);
                 textView4.setTextColor(0xFFC4C4C4);
 
             }
@@ -320,7 +320,7 @@ public class Main2Activity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton compoundButton,boolean Ischecked) {
                 if(Ischecked){
 
-                    ConstraintLayout cl = (ConstraintLayout) findViewById(R.id.cl2);
+                    ConstraintLayout cl = findViewById(R.id.cl2);
                     cl.setBackgroundColor(0xFF000000);
                     darkSwitch.setTextColor(0xFFC4C4C4);
                     uploaderSwitch.setTextColor(0xFFC4C4C4);
@@ -329,22 +329,22 @@ public class Main2Activity extends AppCompatActivity {
                     uploadDateSwitch.setTextColor(0xFFC4C4C4);
                     useNewLookSwitch.setTextColor(0xFFC4C4C4);
                     adultFilterSwitch.setTextColor(0xFFC4C4C4);
-                    TextView textView = (TextView)findViewById(R.id.textView);
+                    TextView textView = findViewById(R.id.textView);
                     textView.setTextColor(0xFFC4C4C4);
-                    TextView textView3 = (TextView)findViewById(R.id.textView3);
+                    TextView textView3 = findViewById(R.id.textView3);
                     textView3.setTextColor(0xFFC4C4C4);
-                    Button exit = (Button) findViewById(R.id.button);
+                    Button exit = findViewById(R.id.button);
                     exit.setBackgroundColor(0xFF636363);
-                    textSizeDropDown = (Spinner) findViewById(R.id.spinner2);
+                    textSizeDropDown = findViewById(R.id.spinner2);
                     textSizeDropDown.setBackgroundColor(0xFF808080);
-                    Button report = (Button) findViewById(R.id.report);
+                    Button report = findViewById(R.id.report);
                     report.setBackgroundColor(0xFF636363);
-                    TextView textView4 = (TextView)findViewById(R.id.issues);
+                    TextView textView4 = findViewById(R.id.issues);
                     textView4.setTextColor(0xFFC4C4C4);
 
                 }else{
 
-                    ConstraintLayout cl = (ConstraintLayout) findViewById(R.id.cl2);
+                    ConstraintLayout cl = findViewById(R.id.cl2);
                     cl.setBackgroundColor(0xFFFFFFFF);
                     darkSwitch.setTextColor(0xFF000000);
                     uploaderSwitch.setTextColor(0xFF000000);
@@ -353,17 +353,17 @@ public class Main2Activity extends AppCompatActivity {
                     uploadDateSwitch.setTextColor(0xFF000000);
                     useNewLookSwitch.setTextColor(0xFF000000);
                     adultFilterSwitch.setTextColor(0xFF000000);
-                    TextView textView = (TextView)findViewById(R.id.textView);
+                    TextView textView = findViewById(R.id.textView);
                     textView.setTextColor(0xFF000000);
-                    TextView textView3 = (TextView)findViewById(R.id.textView3);
+                    TextView textView3 = findViewById(R.id.textView3);
                     textView3.setTextColor(0xFF000000);
-                    Button exit = (Button) findViewById(R.id.button);
+                    Button exit = findViewById(R.id.button);
                     exit.setBackgroundColor(0xFFD0D0D0);
-                    textSizeDropDown = (Spinner) findViewById(R.id.spinner2);
+                    textSizeDropDown = findViewById(R.id.spinner2);
                     textSizeDropDown.setBackgroundColor(0xFFFFFFFF);
-                    Button report = (Button) findViewById(R.id.report);
+                    Button report = findViewById(R.id.report);
                     report.setBackgroundColor(0xFFD0D0D0);
-                    TextView textView4 = (TextView)findViewById(R.id.issues);
+                    TextView textView4 = findViewById(R.id.issues);
                     textView4.setTextColor(0xFF000000);
                 }
             }

@@ -480,15 +480,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         pxDensity = getResources().getDisplayMetrics().density;
         System.out.println("Screen Pixel Density: "+ pxDensity);
-        searchingBar = (ProgressBar) findViewById(R.id.progressBar);//progress bar gif
-        textTorrentName = (TextView) findViewById(R.id.rowTextView);
-        textTorrentSeeds = (TextView) findViewById(R.id.rowTextView2);
-        catagoriesSpinner = (Spinner) findViewById(R.id.CatSpinner);
+        searchingBar = findViewById(R.id.progressBar);//progress bar gif
+        textTorrentName = findViewById(R.id.rowTextView);
+        textTorrentSeeds = findViewById(R.id.rowTextView2);
+        catagoriesSpinner = findViewById(R.id.CatSpinner);
         searchingBar.setVisibility(View.INVISIBLE);
-        EditText searchET = (EditText) findViewById(R.id.searchText);
+        EditText searchET = findViewById(R.id.searchText);
         // Captures whatever text the search field starts with.
         searchEmptyCompare = searchET.getText().toString();
-        ConstraintLayout cl = (ConstraintLayout) findViewById(R.id.cl);
+        ConstraintLayout cl = findViewById(R.id.cl);
         cl.setBackgroundColor(Color.WHITE);
         tempInfo[0] = "0";
         tempInfo[1] = "0";
@@ -692,19 +692,19 @@ public class MainActivity extends AppCompatActivity {
 
         if (switchDarkTheme) {
             cl.setBackgroundColor(Color.BLACK);
-            AutoCompleteTextView et = (AutoCompleteTextView) findViewById(R.id.searchText);
+            AutoCompleteTextView et = findViewById(R.id.searchText);
             et.setTextColor(0xFFC4C4C4);
 
-            Button searchBtn = (Button) findViewById(R.id.searchButton);
+            Button searchBtn = findViewById(R.id.searchButton);
             searchBtn.setBackgroundColor(0xFF636363);
 
-            Button nextBtn = (Button) findViewById(R.id.nextPage);
+            Button nextBtn = findViewById(R.id.nextPage);
             nextBtn.setBackgroundColor(0xFF636363);
 
-            Button preBtn = (Button) findViewById(R.id.prePage);
+            Button preBtn = findViewById(R.id.prePage);
             preBtn.setBackgroundColor(0xFF636363);
 
-            TextView textset = (TextView) findViewById(R.id.pageNumber);
+            TextView textset = findViewById(R.id.pageNumber);
             textset.setTextColor(0xFFC9C9C9);
 
 
@@ -758,21 +758,21 @@ public class MainActivity extends AppCompatActivity {
 
         } else {
             cl.setBackgroundColor(Color.WHITE);
-            AutoCompleteTextView et = (AutoCompleteTextView) findViewById(R.id.searchText);
+            AutoCompleteTextView et = findViewById(R.id.searchText);
             et.setTextColor(Color.BLACK);
 
 
 
-            Button searchBtn = (Button) findViewById(R.id.searchButton);
+            Button searchBtn = findViewById(R.id.searchButton);
             searchBtn.setBackgroundColor(Color.LTGRAY);
 
-            Button nextBtn = (Button) findViewById(R.id.nextPage);
+            Button nextBtn = findViewById(R.id.nextPage);
             nextBtn.setBackgroundColor(Color.LTGRAY);
 
-            Button preBtn = (Button) findViewById(R.id.prePage);
+            Button preBtn = findViewById(R.id.prePage);
             preBtn.setBackgroundColor(Color.LTGRAY);
 
-            TextView textset = (TextView) findViewById(R.id.pageNumber);
+            TextView textset = findViewById(R.id.pageNumber);
             textset.setTextColor(Color.BLUE);
 
             searchBtn.setTextColor(Color.BLACK);
@@ -932,10 +932,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         if (switchDarkTheme == true) {
-            ImageView img = (ImageView) findViewById(R.id.Options);
+            ImageView img = findViewById(R.id.Options);
             img.setImageResource(R.drawable.optionsldark);
         } else {
-            ImageView img = (ImageView) findViewById(R.id.Options);
+            ImageView img = findViewById(R.id.Options);
             img.setImageResource(R.drawable.optionslight);
         }
 
@@ -952,8 +952,8 @@ public class MainActivity extends AppCompatActivity {
         useNewLook = switchNewLook;//used for searching section
 
 
-        torrentListView = (ListView) findViewById(R.id.torrentListView);
-        pageNumText = (TextView) findViewById(R.id.pageNumber);
+        torrentListView = findViewById(R.id.torrentListView);
+        pageNumText = findViewById(R.id.pageNumber);
         pageNumText.setText(String.valueOf(pageNumber));
 
         // readFromFile returns "" when config.txt is missing or unreadable, which the checks below
@@ -1012,7 +1012,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        ImageView btn = (ImageView) findViewById(R.id.Options);
+        ImageView btn = findViewById(R.id.Options);
 
         btn.setOnClickListener(new View.OnClickListener()
 
@@ -1027,7 +1027,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        final Button searchButton = (Button) findViewById(R.id.searchButton);
+        final Button searchButton = findViewById(R.id.searchButton);
         searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -1052,7 +1052,7 @@ public class MainActivity extends AppCompatActivity {
                     //searching bar show
                     searchingBar.setVisibility(View.VISIBLE);
 
-                    EditText et = (EditText) findViewById(R.id.searchText);
+                    EditText et = findViewById(R.id.searchText);
                     String str = et.getText().toString();
                     System.out.println("----------------------------------------------------------Search String: " + str);
 
@@ -1091,7 +1091,7 @@ public class MainActivity extends AppCompatActivity {
                     //searching bar show
                     searchingBar.setVisibility(View.VISIBLE);
 
-                    EditText et = (EditText) findViewById(R.id.searchText);
+                    EditText et = findViewById(R.id.searchText);
                     String str = et.getText().toString();
                     // The backup site takes '+' between words in the path, and other signs
                     // percent-encoded. The empty check below still works because "" has nothing
@@ -1122,7 +1122,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        final Button preButton = (Button) findViewById(R.id.prePage);
+        final Button preButton = findViewById(R.id.prePage);
         preButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -1150,7 +1150,7 @@ public class MainActivity extends AppCompatActivity {
                             new getWebsiteSearch().execute(webSite + user + "/" + String.valueOf(pageNumber) + "/3");
                         }
                         else { //if searching via search button;
-                            EditText et = (EditText) findViewById(R.id.searchText);
+                            EditText et = findViewById(R.id.searchText);
                             String str = et.getText().toString();
                             str = Uri.encode(str, " ").replaceAll(" ", "+");
 
@@ -1196,7 +1196,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         else {
                             //if searching via search string;
-                            EditText et = (EditText) findViewById(R.id.searchText);
+                            EditText et = findViewById(R.id.searchText);
                             String str = et.getText().toString();
                             str = Uri.encode(str, " ").replaceAll(" ", "+");
 
@@ -1225,7 +1225,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        final Button nextButton = (Button) findViewById(R.id.nextPage);
+        final Button nextButton = findViewById(R.id.nextPage);
         nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -1259,7 +1259,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                         else { //if searching via search button;
-                            EditText et = (EditText) findViewById(R.id.searchText);
+                            EditText et = findViewById(R.id.searchText);
                             String str = et.getText().toString();
                             str = Uri.encode(str, " ").replaceAll(" ", "+");
                             if (!currentlySearching) {
@@ -1323,7 +1323,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                         else { //if searching via search button;
-                            EditText et = (EditText) findViewById(R.id.searchText);
+                            EditText et = findViewById(R.id.searchText);
                             String str = et.getText().toString();
                             str = Uri.encode(str, " ").replaceAll(" ", "+");
                             if (!currentlySearching) {
@@ -1463,10 +1463,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         if (switchDarkTheme == true) {
-            ImageView img = (ImageView) findViewById(R.id.Options);
+            ImageView img = findViewById(R.id.Options);
             img.setImageResource(R.drawable.optionsldark);
         } else {
-            ImageView img = (ImageView) findViewById(R.id.Options);
+            ImageView img = findViewById(R.id.Options);
             img.setImageResource(R.drawable.optionslight);
         }
 
@@ -1481,13 +1481,13 @@ public class MainActivity extends AppCompatActivity {
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_spinner_item, Catagories);
                 spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-                sItems = (Spinner) findViewById(R.id.CatSpinner);
+                sItems = findViewById(R.id.CatSpinner);
                 sItems.setAdapter(spinnerArrayAdapter);
             } else {
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_spinner_item, CatagoriesSFW);
                 spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-                sItems = (Spinner) findViewById(R.id.CatSpinner);
+                sItems = findViewById(R.id.CatSpinner);
                 sItems.setAdapter(spinnerArrayAdapter);
             }
 
@@ -1508,21 +1508,21 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-            ConstraintLayout cl = (ConstraintLayout) findViewById(R.id.cl);
+            ConstraintLayout cl = findViewById(R.id.cl);
             cl.setBackgroundColor(Color.BLACK);
-            AutoCompleteTextView et = (AutoCompleteTextView) findViewById(R.id.searchText);
+            AutoCompleteTextView et = findViewById(R.id.searchText);
             et.setTextColor(0xFFC4C4C4);
 
-            Button searchBtn = (Button) findViewById(R.id.searchButton);
+            Button searchBtn = findViewById(R.id.searchButton);
             searchBtn.setBackgroundColor(0xFF636363);
 
-            Button nextBtn = (Button) findViewById(R.id.nextPage);
+            Button nextBtn = findViewById(R.id.nextPage);
             nextBtn.setBackgroundColor(0xFF636363);
 
-            Button preBtn = (Button) findViewById(R.id.prePage);
+            Button preBtn = findViewById(R.id.prePage);
             preBtn.setBackgroundColor(0xFF636363);
 
-            TextView textset = (TextView) findViewById(R.id.pageNumber);
+            TextView textset = findViewById(R.id.pageNumber);
             textset.setTextColor(0xFFC9C9C9);
 
 
@@ -1594,13 +1594,13 @@ public class MainActivity extends AppCompatActivity {
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_spinner_item, Catagories);
                 spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item_white);
-                sItems = (Spinner) findViewById(R.id.CatSpinner);
+                sItems = findViewById(R.id.CatSpinner);
                 sItems.setAdapter(spinnerArrayAdapter);
             } else {
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_spinner_item, CatagoriesSFW);
                 spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item_white);
-                sItems = (Spinner) findViewById(R.id.CatSpinner);
+                sItems = findViewById(R.id.CatSpinner);
                 sItems.setAdapter(spinnerArrayAdapter);
             }
 
@@ -1620,22 +1620,22 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-            ConstraintLayout cl = (ConstraintLayout) findViewById(R.id.cl);
+            ConstraintLayout cl = findViewById(R.id.cl);
             cl.setBackgroundColor(Color.WHITE);
-            AutoCompleteTextView et = (AutoCompleteTextView) findViewById(R.id.searchText);
+            AutoCompleteTextView et = findViewById(R.id.searchText);
             et.setTextColor(Color.BLACK);
 
 
-            Button searchBtn = (Button) findViewById(R.id.searchButton);
+            Button searchBtn = findViewById(R.id.searchButton);
             searchBtn.setBackgroundColor(Color.LTGRAY);
 
-            Button nextBtn = (Button) findViewById(R.id.nextPage);
+            Button nextBtn = findViewById(R.id.nextPage);
             nextBtn.setBackgroundColor(Color.LTGRAY);
 
-            Button preBtn = (Button) findViewById(R.id.prePage);
+            Button preBtn = findViewById(R.id.prePage);
             preBtn.setBackgroundColor(Color.LTGRAY);
 
-            TextView textset = (TextView) findViewById(R.id.pageNumber);
+            TextView textset = findViewById(R.id.pageNumber);
             textset.setTextColor(Color.BLUE);
 
 
@@ -1752,7 +1752,7 @@ public class MainActivity extends AppCompatActivity {
     private void updateOptions() {
         for (int i = 0; i < numOfItems; i++) {
             View item = getViewByPosition(i, torrentListView);
-            TextView tv = (TextView) item.findViewById(R.id.rowTextView);
+            TextView tv = item.findViewById(R.id.rowTextView);
             tv.setTextSize(textSize);
         }
 
@@ -1888,7 +1888,7 @@ public class MainActivity extends AppCompatActivity {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, Catagories);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
 
                 }
@@ -1896,7 +1896,7 @@ public class MainActivity extends AppCompatActivity {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, CategoryL33tx);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
 
                 }
@@ -1907,7 +1907,7 @@ public class MainActivity extends AppCompatActivity {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, Catagories);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item_white);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
 
                 }
@@ -1915,7 +1915,7 @@ public class MainActivity extends AppCompatActivity {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, CategoryL33tx);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item_white);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
 
                 }
@@ -1930,13 +1930,13 @@ public class MainActivity extends AppCompatActivity {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, CatagoriesSFW);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
                 }else {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, CategoryL33txSFW);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
                 }
             }
@@ -1946,13 +1946,13 @@ public class MainActivity extends AppCompatActivity {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, CatagoriesSFW);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item_white);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
                 } else {
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                             android.R.layout.simple_spinner_item, CategoryL33txSFW);
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item_white);
-                    sItems = (Spinner) findViewById(R.id.CatSpinner);
+                    sItems = findViewById(R.id.CatSpinner);
                     sItems.setAdapter(spinnerArrayAdapter);
                 }
             }
@@ -2858,7 +2858,7 @@ public class MainActivity extends AppCompatActivity {
             searchingBar.setVisibility(View.VISIBLE);
 
 
-            EditText et = (EditText) findViewById(R.id.searchText);
+            EditText et = findViewById(R.id.searchText);
             String str = et.getText().toString();
 
 
@@ -2889,7 +2889,7 @@ public class MainActivity extends AppCompatActivity {
             //searching bar show
             searchingBar.setVisibility(View.VISIBLE);
 
-            EditText et = (EditText) findViewById(R.id.searchText);
+            EditText et = findViewById(R.id.searchText);
             String str = et.getText().toString();
             str = Uri.encode(str, " ").replaceAll(" ", "+");
 

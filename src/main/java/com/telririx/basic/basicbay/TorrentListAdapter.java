@@ -37,11 +37,11 @@ public class TorrentListAdapter extends ArrayAdapter<Torrent> {
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
         convertView = inflater.inflate(mResource, parent, false);
-        TextView tvName = (TextView) convertView.findViewById(R.id.rowTextView);
-        TextView tvSeeds = (TextView) convertView.findViewById(R.id.rowTextView2);
-        TextView tvUpload = (TextView) convertView.findViewById(R.id.textViewUploaded);
-        TextView tvSize = (TextView) convertView.findViewById(R.id.textViewSize);
-        TextView tvUploader = (TextView) convertView.findViewById(R.id.textViewUploader);
+        TextView tvName = convertView.findViewById(R.id.rowTextView);
+        TextView tvSeeds = convertView.findViewById(R.id.rowTextView2);
+        TextView tvUpload = convertView.findViewById(R.id.textViewUploaded);
+        TextView tvSize = convertView.findViewById(R.id.textViewSize);
+        TextView tvUploader = convertView.findViewById(R.id.textViewUploader);
 
         tvName.setTextSize(textSize);
         // Secondary fields are drawn 8 smaller than the name, e.g. a size of 16 gives 8.

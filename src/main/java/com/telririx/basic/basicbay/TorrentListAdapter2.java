@@ -45,8 +45,8 @@ public class TorrentListAdapter2 extends ArrayAdapter<Torrent2> {
         LayoutInflater inflator = LayoutInflater.from(mContext);
         convertView = inflator.inflate(mResource, parent, false);
 
-        TextView tvName = (TextView) convertView.findViewById(R.id.rowTextView);
-        TextView tvSeeds = (TextView) convertView.findViewById(R.id.rowTextView2);
+        TextView tvName = convertView.findViewById(R.id.rowTextView);
+        TextView tvSeeds = convertView.findViewById(R.id.rowTextView2);
 
         tvName.setTextSize(textSize);
         // Seeds are drawn 2 sp larger than the name: a size of 14 gives 16.
