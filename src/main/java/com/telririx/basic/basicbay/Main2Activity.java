@@ -2,6 +2,7 @@ package com.telririx.basic.basicbay;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -250,7 +251,7 @@ public class Main2Activity extends AppCompatActivity {
             // listener.
             if(darkSwitch.isChecked()){
                 ConstraintLayout cl = findViewById(R.id.cl2);
-                cl.setBackgroundColor(0xFF000000);
+                cl.setBackgroundColor(Color.BLACK);
                 darkSwitch.setTextColor(0xFFC4C4C4);
                 uploaderSwitch.setTextColor(0xFFC4C4C4);
                 adultFilterSwitch.setTextColor(0xFFC4C4C4);
@@ -321,7 +322,7 @@ public class Main2Activity extends AppCompatActivity {
                 if(Ischecked){
 
                     ConstraintLayout cl = findViewById(R.id.cl2);
-                    cl.setBackgroundColor(0xFF000000);
+                    cl.setBackgroundColor(Color.BLACK);
                     darkSwitch.setTextColor(0xFFC4C4C4);
                     uploaderSwitch.setTextColor(0xFFC4C4C4);
                     sizeSwitch.setTextColor(0xFFC4C4C4);
@@ -345,26 +346,26 @@ public class Main2Activity extends AppCompatActivity {
                 }else{
 
                     ConstraintLayout cl = findViewById(R.id.cl2);
-                    cl.setBackgroundColor(0xFFFFFFFF);
-                    darkSwitch.setTextColor(0xFF000000);
-                    uploaderSwitch.setTextColor(0xFF000000);
-                    sizeSwitch.setTextColor(0xFF000000);
-                    useBackUpTorrentSite.setTextColor(0xFF000000);
-                    uploadDateSwitch.setTextColor(0xFF000000);
-                    useNewLookSwitch.setTextColor(0xFF000000);
-                    adultFilterSwitch.setTextColor(0xFF000000);
+                    cl.setBackgroundColor(Color.WHITE);
+                    darkSwitch.setTextColor(Color.BLACK);
+                    uploaderSwitch.setTextColor(Color.BLACK);
+                    sizeSwitch.setTextColor(Color.BLACK);
+                    useBackUpTorrentSite.setTextColor(Color.BLACK);
+                    uploadDateSwitch.setTextColor(Color.BLACK);
+                    useNewLookSwitch.setTextColor(Color.BLACK);
+                    adultFilterSwitch.setTextColor(Color.BLACK);
                     TextView textView = findViewById(R.id.textView);
-                    textView.setTextColor(0xFF000000);
+                    textView.setTextColor(Color.BLACK);
                     TextView textView3 = findViewById(R.id.textView3);
-                    textView3.setTextColor(0xFF000000);
+                    textView3.setTextColor(Color.BLACK);
                     Button exit = findViewById(R.id.button);
                     exit.setBackgroundColor(0xFFD0D0D0);
                     textSizeDropDown = findViewById(R.id.spinner2);
-                    textSizeDropDown.setBackgroundColor(0xFFFFFFFF);
+                    textSizeDropDown.setBackgroundColor(Color.WHITE);
                     Button report = findViewById(R.id.report);
                     report.setBackgroundColor(0xFFD0D0D0);
                     TextView textView4 = findViewById(R.id.issues);
-                    textView4.setTextColor(0xFF000000);
+                    textView4.setTextColor(Color.BLACK);
                 }
             }
         });

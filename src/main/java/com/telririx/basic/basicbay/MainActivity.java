@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity {
             dar.setStroke(5, Color.DKGRAY);
 
 
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 sItems.setBackgroundDrawable(dar);
             } else {
                 sItems.setBackground(dar);
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar2 = new GradientDrawable();
             dar2.setColor(Color.BLACK);
             dar2.setStroke(5, Color.DKGRAY);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 searchBtn.setBackgroundDrawable(dar2);
             } else {
                 searchBtn.setBackground(dar2);
@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar5 = new GradientDrawable();
             dar5.setColor(Color.BLACK);
             dar5.setStroke(5, Color.DKGRAY);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 nextBtn.setBackgroundDrawable(dar5);
             } else {
                 nextBtn.setBackground(dar5);
@@ -750,7 +750,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar6 = new GradientDrawable();
             dar6.setColor(Color.BLACK);
             dar6.setStroke(5, Color.DKGRAY);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 preBtn.setBackgroundDrawable(dar6);
             } else {
                 preBtn.setBackground(dar6);
@@ -786,7 +786,7 @@ public class MainActivity extends AppCompatActivity {
             dar.setStroke(5, Color.BLACK);
 
 
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 sItems.setBackgroundDrawable(dar);
             } else {
                 sItems.setBackground(dar);
@@ -798,7 +798,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar2 = new GradientDrawable();
             dar2.setColor(Color.LTGRAY);
             dar2.setStroke(5, Color.BLACK);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 searchBtn.setBackgroundDrawable(dar2);
             } else {
                 searchBtn.setBackground(dar2);
@@ -808,7 +808,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar5 = new GradientDrawable();
             dar5.setColor(Color.LTGRAY);
             dar5.setStroke(5, Color.BLACK);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 nextBtn.setBackgroundDrawable(dar5);
             } else {
                 nextBtn.setBackground(dar5);
@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar6 = new GradientDrawable();
             dar6.setColor(Color.LTGRAY);
             dar6.setStroke(5, Color.BLACK);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 preBtn.setBackgroundDrawable(dar6);
             } else {
                 preBtn.setBackground(dar6);
@@ -1497,7 +1497,7 @@ public class MainActivity extends AppCompatActivity {
             dar.setStroke(5, Color.DKGRAY);
 
 
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 sItems.setBackgroundDrawable(dar);
             } else {
                 sItems.setBackground(dar);
@@ -1538,7 +1538,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar2 = new GradientDrawable();
             dar2.setColor(Color.BLACK);
             dar2.setStroke(5, Color.DKGRAY);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 searchBtn.setBackgroundDrawable(dar2);
             } else {
                 searchBtn.setBackground(dar2);
@@ -1548,7 +1548,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar5 = new GradientDrawable();
             dar5.setColor(Color.BLACK);
             dar5.setStroke(5, Color.DKGRAY);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 nextBtn.setBackgroundDrawable(dar5);
             } else {
                 nextBtn.setBackground(dar5);
@@ -1557,7 +1557,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar6 = new GradientDrawable();
             dar6.setColor(Color.BLACK);
             dar6.setStroke(5, Color.DKGRAY);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 preBtn.setBackgroundDrawable(dar6);
             } else {
                 preBtn.setBackground(dar6);
@@ -1610,7 +1610,7 @@ public class MainActivity extends AppCompatActivity {
             dar.setStroke(5, Color.BLACK);
 
 
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 sItems.setBackgroundDrawable(dar);
             } else {
                 sItems.setBackground(dar);
@@ -1649,7 +1649,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar2 = new GradientDrawable();
             dar2.setColor(Color.LTGRAY);
             dar2.setStroke(5, Color.BLACK);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 searchBtn.setBackgroundDrawable(dar2);
             } else {
                 searchBtn.setBackground(dar2);
@@ -1659,7 +1659,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar5 = new GradientDrawable();
             dar5.setColor(Color.LTGRAY);
             dar5.setStroke(5, Color.BLACK);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 nextBtn.setBackgroundDrawable(dar5);
             } else {
                 nextBtn.setBackground(dar5);
@@ -1668,7 +1668,7 @@ public class MainActivity extends AppCompatActivity {
             GradientDrawable dar6 = new GradientDrawable();
             dar6.setColor(Color.LTGRAY);
             dar6.setStroke(5, Color.BLACK);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 preBtn.setBackgroundDrawable(dar6);
             } else {
                 preBtn.setBackground(dar6);

@@ -1,6 +1,7 @@
 package com.telririx.basic.basicbay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -58,34 +59,34 @@ public class TorrentListAdapter extends ArrayAdapter<Torrent> {
         // item's theme.
         if(darkTheme) {
             tvName.setTextColor(0xFFC4C4C4);
-            tvName.setBackgroundColor(0xFF000000);
+            tvName.setBackgroundColor(Color.BLACK);
 
             tvSeeds.setTextColor(0xFFC4C4C4);
-            tvSeeds.setBackgroundColor(0xFF000000);
+            tvSeeds.setBackgroundColor(Color.BLACK);
 
             tvUpload.setTextColor(0xFFC4C4C4);
-            tvUpload.setBackgroundColor(0xFF000000);
+            tvUpload.setBackgroundColor(Color.BLACK);
 
             tvSize.setTextColor(0xFFC4C4C4);
-            tvSize.setBackgroundColor(0xFF000000);
+            tvSize.setBackgroundColor(Color.BLACK);
 
             tvUploader.setTextColor(0xFFC4C4C4);
-            tvUploader.setBackgroundColor(0xFF000000);
+            tvUploader.setBackgroundColor(Color.BLACK);
         }else{
-            tvName.setTextColor(0xFF000000);
-            tvName.setBackgroundColor(0xFFFFFFFF);
+            tvName.setTextColor(Color.BLACK);
+            tvName.setBackgroundColor(Color.WHITE);
 
-            tvSeeds.setTextColor(0xFF000000);
-            tvSeeds.setBackgroundColor(0xFFFFFFFF);
+            tvSeeds.setTextColor(Color.BLACK);
+            tvSeeds.setBackgroundColor(Color.WHITE);
 
-            tvUpload.setTextColor(0xFF000000);
-            tvUpload.setBackgroundColor(0xFFFFFFFF);
+            tvUpload.setTextColor(Color.BLACK);
+            tvUpload.setBackgroundColor(Color.WHITE);
 
-            tvSize.setTextColor(0xFF000000);
-            tvSize.setBackgroundColor(0xFFFFFFFF);
+            tvSize.setTextColor(Color.BLACK);
+            tvSize.setBackgroundColor(Color.WHITE);
 
-            tvUploader.setTextColor(0xFF000000);
-            tvUploader.setBackgroundColor(0xFFFFFFFF);
+            tvUploader.setTextColor(Color.BLACK);
+            tvUploader.setBackgroundColor(Color.WHITE);
         }
 
         return convertView;

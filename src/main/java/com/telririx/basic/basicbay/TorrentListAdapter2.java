@@ -1,6 +1,7 @@
 package com.telririx.basic.basicbay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -62,14 +63,14 @@ public class TorrentListAdapter2 extends ArrayAdapter<Torrent2> {
         // Colours are ARGB: dark gives light grey on black, otherwise black on white.
         if (darkTheme==true) {
             tvName.setTextColor(0xFFC4C4C4);
-            tvName.setBackgroundColor(0xFF000000);
+            tvName.setBackgroundColor(Color.BLACK);
             tvSeeds.setTextColor(0xFFC4C4C4);
-            tvSeeds.setBackgroundColor(0xFF000000);
+            tvSeeds.setBackgroundColor(Color.BLACK);
         } else {
-            tvName.setTextColor(0xFF000000);
-            tvName.setBackgroundColor(0xFFFFFFFF);
-            tvSeeds.setTextColor(0xFF000000);
-            tvSeeds.setBackgroundColor(0xFFFFFFFF);
+            tvName.setTextColor(Color.BLACK);
+            tvName.setBackgroundColor(Color.WHITE);
+            tvSeeds.setTextColor(Color.BLACK);
+            tvSeeds.setBackgroundColor(Color.WHITE);
         }
 
         return convertView;
